@@ -49,6 +49,10 @@ public class QSClientSetup {
         // ── Animation lock: wait until the swap animation ends or is replaced ──
         if (waitingForAnimationEnd) {
 
+            // Presses made while the swap is pending are drained here, or they would start a
+            // second swap, back again, as soon as this one lands.
+            while (QSKeyMappings.SWAP_LOADOUT.m_90859_()) { }
+
             // Getting hurt cancels the pending swap
             if (player.f_20916_ > 0) {
                 // The flag is cleared without sending, so the server never hears of this swap.

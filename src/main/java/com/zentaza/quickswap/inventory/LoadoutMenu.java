@@ -270,8 +270,9 @@ public class LoadoutMenu extends AbstractContainerMenu {
                 }
 
                 this.craftResult.m_6836_(0, stack);
-                this.m_150404_(0, stack);
-                serverPlayer.f_8906_.m_9829_(new ClientboundContainerSetSlotPacket(this.f_38840_, this.m_182425_(), 0, stack));
+                // Menu slot 4 is the crafting result; the result container itself has only index 0.
+                this.m_150404_(4, stack);
+                serverPlayer.f_8906_.m_9829_(new ClientboundContainerSetSlotPacket(this.f_38840_, this.m_182425_(), 4, stack));
             }
         }
     }

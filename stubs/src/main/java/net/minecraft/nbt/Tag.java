@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's NBT Tag: compound (10) and list (9) tags; numbers and strings are held as plain values.
+package net.minecraft.nbt;
+
+public interface Tag extends java.io.Serializable {
+    byte m_7060_();
+}

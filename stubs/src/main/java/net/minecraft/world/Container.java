@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Container: numbered item stacks.
+package net.minecraft.world;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    int m_6643_();
+    ItemStack m_8020_(int slot);
+    void m_6836_(int slot, ItemStack stack);
+    ItemStack m_8016_(int slot);
+    void m_6211_();
+    default void m_6596_() {}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's TransientCraftingContainer: a crafting grid that tells its menu of every change.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.item.ItemStack;
+
+public class TransientCraftingContainer extends SimpleContainer implements CraftingContainer {
+    private final AbstractContainerMenu menu;
+
+    public TransientCraftingContainer(AbstractContainerMenu menu, int width, int height) { super(width * height); this.menu = menu; }
+    @Override public void m_6836_(int slot, ItemStack stack) { super.m_6836_(slot, stack); menu.m_6199_(this); }
+}

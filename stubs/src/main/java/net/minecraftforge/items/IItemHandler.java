@@ -1,0 +1,10 @@
+// Stand-in for Forge's IItemHandler, with IItemHandlerModifiable's setter folded in.
+package net.minecraftforge.items;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface IItemHandler {
+    ItemStack getStackInSlot(int slot);
+    void setStackInSlot(int slot, ItemStack stack);
+    int getSlotLimit(int slot);
+}

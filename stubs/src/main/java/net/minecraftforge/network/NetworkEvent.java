@@ -1,0 +1,15 @@
+// Stand-in for Forge's NetworkEvent: the context a packet is handled in. The stand-in handles packets on the main thread, so queued work runs at once.
+package net.minecraftforge.network;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class NetworkEvent {
+    public static class Context {
+        private final ServerPlayer sender;
+
+        public Context(ServerPlayer sender) { this.sender = sender; }
+        public void enqueueWork(Runnable work) { work.run(); }
+        public ServerPlayer getSender() { return sender; }
+        public void setPacketHandled(boolean handled) {}
+    }
+}
