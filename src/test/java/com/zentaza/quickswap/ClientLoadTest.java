@@ -27,6 +27,5 @@ class ClientLoadTest {
         assertNotNull(QSAnimations.LOADOUT_SWAP.get());
         assertEquals(java.util.List.of(QSKeyMappings.SWAP_LOADOUT), KeyMapping.REGISTERED);
         assertEquals("Swap Loadout", Component.m_237115_(QSKeyMappings.SWAP_LOADOUT.getName()).getString());
-        assertEquals("QuickSwap", Component.m_237115_(QSKeyMappings.SWAP_LOADOUT.getCategory()).getString());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft client of a single-player game: its player, its screen and its integrated server; the host presses keys, clicks and ticks it.
+// Stand-in for the single-player Minecraft client: player, screen and integrated server; the host drives it.
 package net.minecraft.client;
 
 import com.google.gson.Gson;
@@ -27,7 +27,6 @@ public class Minecraft {
     public static Minecraft m_91087_() { return instance; }
 
     /** Starts a client and its integrated server, and joins one player; ModLoader.startClient loads the mod first. */
-    @SuppressWarnings("unchecked")
     public Minecraft(String playerName) throws Exception {
         try (var lang = new InputStreamReader(ClassLoader.getSystemResource("assets/" + ModLoader.modId + "/lang/en_us.json").openStream())) {
             Component.LANGUAGE.putAll(new Gson().fromJson(lang, Map.class));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NBT Tag: compound (10) and list (9) tags; numbers and strings are held as plain values.
+// Stand-in for Minecraft's NBT Tag; numbers and strings are held as plain values.
 package net.minecraft.nbt;
 
 public interface Tag extends java.io.Serializable {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf: bytes written on one side and read on the other; NBT goes through Java serialization.
+// Stand-in for Minecraft's FriendlyByteBuf: bytes; NBT goes through Java serialization.
 package net.minecraft.network;
 
 import java.io.*;

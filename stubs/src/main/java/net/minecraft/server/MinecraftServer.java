@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's integrated server: its level, its recipes and the one player of a single-player game.
+// Stand-in for Minecraft's integrated server: level, recipes and the one player.
 package net.minecraft.server;
 
 import net.minecraft.server.level.ServerPlayer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's EventBus: listeners by event type (read with typetools, as Forge does) and the static @SubscribeEvent methods of registered classes.
+// Stand-in for Forge's EventBus: listeners by event type (found with typetools) and static @SubscribeEvent methods.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.*;
@@ -10,7 +10,6 @@ import net.minecraftforge.eventbus.api.*;
 public class EventBus implements IEventBus {
     private final List<Map.Entry<Class<?>, Consumer<Object>>> listeners = new ArrayList<>();
 
-    @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> listener) {
         Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, listener.getClass());
         if (type == TypeResolver.Unknown.class) throw new IllegalArgumentException("No event type found for " + listener);

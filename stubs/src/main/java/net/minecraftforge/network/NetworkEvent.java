@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkEvent: the context a packet is handled in. The stand-in handles packets on the main thread, so queued work runs at once.
+// Stand-in for Forge's NetworkEvent; packets are handled on the main thread, so queued work runs at once.
 package net.minecraftforge.network;
 
 import net.minecraft.server.level.ServerPlayer;

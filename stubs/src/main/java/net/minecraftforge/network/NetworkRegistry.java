@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkRegistry; client and server share one JVM and one protocol version here, so the version checks never differ.
+// Stand-in for Forge's NetworkRegistry; one JVM has one protocol version, so versions are not compared.
 package net.minecraftforge.network;
 
 import java.util.function.*;

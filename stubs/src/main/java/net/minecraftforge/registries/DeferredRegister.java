@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: entries made and registered when RegisterEvent fires on the mod bus.
+// Stand-in for Forge's DeferredRegister: fills its entries on RegisterEvent.
 package net.minecraftforge.registries;
 
 import java.util.*;
@@ -14,7 +14,6 @@ public class DeferredRegister<T> {
     private DeferredRegister(Map<ResourceLocation, T> registry, String modid) { this.registry = registry; this.modid = modid; }
     public static <T> DeferredRegister<T> create(Map<ResourceLocation, T> registry, String modid) { return new DeferredRegister<>(registry, modid); }
 
-    @SuppressWarnings("unchecked")
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
         RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
         entries.put((RegistryObject<T>) object, supplier);

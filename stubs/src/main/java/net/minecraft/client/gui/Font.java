@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Font; the stand-in GuiGraphics records text rather than drawing glyphs.
+// Stand-in for Minecraft's Font.
 package net.minecraft.client.gui;
 
 public class Font {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: records what is drawn. The mod's own textures are read from the classpath, as the resource manager would, and a missing one fails; Minecraft's own are the host's.
+// Stand-in for Minecraft's GuiGraphics: records what is drawn; the mod's own textures must be on the classpath.
 package net.minecraft.client.gui;
 
 import java.io.*;

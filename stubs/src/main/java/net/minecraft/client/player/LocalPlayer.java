@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client player: closing its menu closes it on the integrated server too.
+// Stand-in for Minecraft's LocalPlayer: closing its menu closes the server's too.
 package net.minecraft.client.player;
 
 import net.minecraft.client.Minecraft;

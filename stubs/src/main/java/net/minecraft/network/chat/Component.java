@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's chat Component: literal text, or a key translated through the loaded language.
+// Stand-in for Minecraft's Component: literal text or a translated key.
 package net.minecraft.network.chat;
 
 import java.util.*;

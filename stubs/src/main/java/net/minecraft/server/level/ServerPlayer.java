@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: its connection, and the menus it opens on the server and then on its client.
+// Stand-in for Minecraft's ServerPlayer: its connection and the menus it opens.
 package net.minecraft.server.level;
 
 import net.minecraft.client.Minecraft;

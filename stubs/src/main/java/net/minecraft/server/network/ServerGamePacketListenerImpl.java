@@ -1,10 +1,9 @@
-// Stand-in for the server end of a player's connection: vanilla packets go over the loopback to the single-player client.
+// Stand-in for a player's server connection: delivers packets to the single-player client.
 package net.minecraft.server.network;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.Packet;
 
 public class ServerGamePacketListenerImpl {
-    @SuppressWarnings("unchecked")
     public void m_9829_(Packet<?> packet) { if (Minecraft.m_91087_() != null) ((Packet<Minecraft>) packet).m_5797_(Minecraft.m_91087_()); }
 }

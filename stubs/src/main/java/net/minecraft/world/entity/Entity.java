@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity with Forge's capabilities: attached when it is created, saved and loaded by their keys.
+// Stand-in for Minecraft's Entity with Forge's capabilities, attached on creation and saved by key.
 package net.minecraft.world.entity;
 
 import java.util.Map;
@@ -38,7 +38,6 @@ public class Entity implements ICapabilityProvider {
         return tag;
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public void load(CompoundTag tag) {
         capabilities.forEach((key, p) -> { if (p instanceof INBTSerializable s && tag.get(key.toString()) != null) s.deserializeNBT(tag.get(key.toString())); });
     }

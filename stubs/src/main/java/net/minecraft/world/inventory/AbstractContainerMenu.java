@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu: slots, the stack on the cursor, and the slot clicks of picking up, placing and shift-clicking.
+// Stand-in for Minecraft's AbstractContainerMenu: slots, the cursor stack, and slot clicks.
 package net.minecraft.world.inventory;
 
 import java.util.*;
@@ -33,7 +33,7 @@ public abstract class AbstractContainerMenu {
         for (int i = 0; i < container.m_6643_(); i++) player.m_150109_().add(container.m_8016_(i));
     }
 
-    /** Minecraft's slot click: pick up, place or swap with the left button, or shift-click. */
+    /** Minecraft's slot click with the left button (pick up, place or swap), or a shift-click. */
     public void clicked(int index, int button, ClickType type, Player player) {
         Slot slot = f_38839_.get(index);
         if (type == ClickType.QUICK_MOVE) {
@@ -42,10 +42,10 @@ public abstract class AbstractContainerMenu {
         }
         ItemStack in = slot.m_7993_();
         if (carried.m_41619_()) {
-            if (!in.m_41619_() && slot.m_8010_(player)) { carried = slot.remove(button == 0 ? in.m_41613_() : (in.m_41613_() + 1) / 2); slot.m_142406_(player, carried); }
+            if (!in.m_41619_() && slot.m_8010_(player)) { carried = slot.remove(in.m_41613_()); slot.m_142406_(player, carried); }
         } else if (slot.m_5857_(carried)) {
             if (in.m_41619_() || in.getItem() == carried.getItem()) {
-                int n = Math.min(button == 0 ? carried.m_41613_() : 1, slot.getMaxStackSize(carried) - in.m_41613_());
+                int n = Math.min(carried.m_41613_(), slot.getMaxStackSize(carried) - in.m_41613_());
                 if (n > 0) { ItemStack put = carried.split(n); put.setCount(in.m_41613_() + n); slot.m_5852_(put); }
             } else if (slot.m_8010_(player) && carried.m_41613_() <= slot.getMaxStackSize(carried)) {
                 slot.m_5852_(carried); carried = in;

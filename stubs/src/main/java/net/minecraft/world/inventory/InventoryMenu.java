@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InventoryMenu: the player's own menu (its slots are left out) and the names of the empty-slot icons.
+// Stand-in for Minecraft's InventoryMenu (no slots) and its empty-slot icons.
 package net.minecraft.world.inventory;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResultSlot: nothing can be put in, and taking the result uses up one of each grid stack.
+// Stand-in for Minecraft's ResultSlot: taking the result uses one of each grid stack.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;

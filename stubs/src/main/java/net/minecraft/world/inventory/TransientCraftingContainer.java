@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TransientCraftingContainer: a crafting grid that tells its menu of every change.
+// Stand-in for Minecraft's TransientCraftingContainer: tells its menu of each change.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.SimpleContainer;

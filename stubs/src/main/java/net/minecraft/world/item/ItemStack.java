@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: an item and a count (no tags), saved as "id" and "Count".
+// Stand-in for Minecraft's ItemStack: an item and a count.
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;

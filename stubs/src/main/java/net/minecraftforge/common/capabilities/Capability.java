@@ -1,4 +1,4 @@
-// Stand-in for Forge's Capability: one per type name, registered through RegisterCapabilitiesEvent.
+// Stand-in for Forge's Capability.
 package net.minecraftforge.common.capabilities;
 
 import net.minecraftforge.common.util.LazyOptional;

@@ -6,7 +6,6 @@ import java.util.*;
 public class CapabilityManager {
     private static final Map<String, Capability<?>> CAPABILITIES = new HashMap<>();
 
-    @SuppressWarnings("unchecked")
     public static <T> Capability<T> get(CapabilityToken<T> token) { return (Capability<T>) get(token.type()); }
     static Capability<?> get(String type) { return CAPABILITIES.computeIfAbsent(type, t -> new Capability<>()); }
 }

@@ -9,8 +9,8 @@ public class LazyOptional<T> {
 
     private LazyOptional(Supplier<T> supplier) { this.supplier = supplier; }
     public static <T> LazyOptional<T> of(Supplier<T> supplier) { return new LazyOptional<>(supplier); }
-    @SuppressWarnings("unchecked") public static <T> LazyOptional<T> empty() { return (LazyOptional<T>) EMPTY; }
-    @SuppressWarnings("unchecked") public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
+    public static <T> LazyOptional<T> empty() { return (LazyOptional<T>) EMPTY; }
+    public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
     public boolean isPresent() { return supplier != null; }
     public void ifPresent(Consumer<? super T> consumer) { if (supplier != null) consumer.accept(supplier.get()); }
     public <X extends Throwable> T orElseThrow(Supplier<? extends X> error) throws X { if (supplier == null) throw error.get(); return supplier.get(); }

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's AnimationManager: the registry event, its builders, and the accessors they make once an animation's file is found.
+// Stand-in for Epic Fight's AnimationManager: the registry event and builders; each animation needs its file.
 package yesman.epicfight.api.animation;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's capabilities: a LocalPlayerPatch for the client player, ticked each client tick, and a weapon capability for its weapons.
+// Stand-in for Epic Fight's capabilities: the client player's patch, ticked each tick, and weapon items.
 package yesman.epicfight.world.capabilities;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ImageButton: a button drawn from its texture, yDiffTex lower while hovered.
+// Stand-in for Minecraft's ImageButton.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;

@@ -13,7 +13,6 @@ public class MenuScreens {
 
     public static <M extends AbstractContainerMenu, U extends AbstractContainerScreen<M>> void m_96206_(MenuType<? extends M> type, ScreenConstructor<M, U> constructor) { SCREENS.put(type, constructor); }
 
-    @SuppressWarnings("unchecked")
     public static <T extends AbstractContainerMenu> void create(MenuType<T> type, Minecraft client, int id, Component title) {
         Inventory inventory = client.f_91074_.m_150109_();
         AbstractContainerScreen<T> screen = ((ScreenConstructor<T, ?>) SCREENS.get(type)).create(type.create(id, inventory), inventory, title);

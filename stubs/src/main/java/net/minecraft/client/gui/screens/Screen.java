@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: its widgets, set up by init, drawn by render and given mouse clicks.
+// Stand-in for Minecraft's Screen: widgets, init, render and clicks.
 package net.minecraft.client.gui.screens;
 
 import java.util.*;

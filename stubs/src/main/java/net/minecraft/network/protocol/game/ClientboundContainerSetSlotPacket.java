@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientboundContainerSetSlotPacket: sets one slot of the client's open menu.
+// Stand-in for Minecraft's ClientboundContainerSetSlotPacket.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.client.Minecraft;

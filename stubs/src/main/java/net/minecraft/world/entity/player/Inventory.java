@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player Inventory: items 0-35 (hotbar 0-8), armour 36-39 and the off-hand 40.
+// Stand-in for Minecraft's Inventory: items 0-35, armour 36-39, off-hand 40.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.SimpleContainer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: its inventory, its own menu and the open one, and its hands.
+// Stand-in for Minecraft's Player: inventory, menus and hands.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.InteractionHand;

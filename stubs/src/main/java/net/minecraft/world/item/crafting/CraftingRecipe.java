@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CraftingRecipe: a shapeless recipe, its ingredients anywhere in the grid.
+// Stand-in for Minecraft's CraftingRecipe: shapeless.
 package net.minecraft.world.item.crafting;
 
 import java.util.*;

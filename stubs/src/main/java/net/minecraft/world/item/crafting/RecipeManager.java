@@ -8,6 +8,5 @@ import net.minecraft.world.level.Level;
 public class RecipeManager {
     public final List<CraftingRecipe> recipes = new ArrayList<>();
 
-    @SuppressWarnings("unchecked")
     public <T> Optional<T> m_44015_(RecipeType<T> type, Container grid, Level level) { return recipes.stream().filter(r -> r.matches(grid)).map(r -> (T) r).findFirst(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnchantmentHelper; the stand-in game has no enchantments, so no curse binds an item.
+// Stand-in for Minecraft's EnchantmentHelper; there are no enchantments here.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's ActionAnimation; the stand-in animator only plays it for a while, so its settings are not kept.
+// Stand-in for Epic Fight's ActionAnimation; the stand-in animator does not use its settings.
 package yesman.epicfight.api.animation.types;
 
 import yesman.epicfight.api.animation.AnimationManager.AnimationAccessor;

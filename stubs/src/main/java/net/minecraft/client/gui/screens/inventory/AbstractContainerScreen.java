@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen: a menu on screen, its slots clicked and hovered, closed with the screen.
+// Stand-in for Minecraft's AbstractContainerScreen: a menu's screen; leaving it closes the menu.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InventoryScreen: the player's own menu on screen; mixins may add to its init.
+// Stand-in for Minecraft's InventoryScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;

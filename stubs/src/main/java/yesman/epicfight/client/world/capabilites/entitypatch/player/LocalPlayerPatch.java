@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's LocalPlayerPatch: its animator plays one animation at a time, for a fixed number of ticks.
+// Stand-in for Epic Fight's LocalPlayerPatch: plays one animation at a time for a fixed number of ticks.
 package yesman.epicfight.client.world.capabilites.entitypatch.player;
 
 import yesman.epicfight.api.animation.AnimationManager.AnimationAccessor;
