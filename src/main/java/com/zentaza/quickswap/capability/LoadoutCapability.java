@@ -175,12 +175,15 @@ public class LoadoutCapability implements INBTSerializable<CompoundTag> {
         public static void onPlayerClone(PlayerEvent.Clone event) {
             // The player after respawn is a new entity with a fresh capability, so the loadout is
             // carried over by a serialize/deserialize round trip. If either side lacks the
-            // capability nothing is copied.
+            // capability nothing is copied. The original's capabilities are invalidated by then, so
+            // they are revived for the copy and invalidated again after it.
+            event.getOriginal().reviveCaps();
             event.getOriginal().getCapability(CAPABILITY).ifPresent(original ->
                     event.getEntity().getCapability(CAPABILITY).ifPresent(clone ->
                             clone.deserializeNBT(original.serializeNBT())
                     )
             );
+            event.getOriginal().invalidateCaps();
         }
     }
 

@@ -17,9 +17,10 @@ public class MinecraftServer {
     public RecipeManager m_129894_() { return recipes; }
     public ServerPlayer join(String name) { return player = new ServerPlayer(level, name); }
 
-    /** The player after death is a new entity; Forge's Clone event hands it what the old one had. */
+    /** The player after death is a new entity; Forge's Clone event hands it what the old, invalidated one had. */
     public ServerPlayer respawn() {
         ServerPlayer old = player;
+        old.invalidateCaps();
         player = new ServerPlayer(level, old.m_7755_().getString());
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old));
         return player;

@@ -40,7 +40,7 @@ public class LoadoutScreen extends AbstractContainerScreen<LoadoutMenu> {
 
         // create return button
         this.returnButton = new ImageButton(this.f_97735_+68, this.f_97736_+69, 6 , 6,
-            0, 0, 6, BUTTON_TEXTURE, 6, 6,
+            0, 0, 6, BUTTON_TEXTURE, 6, 12,
             (button) ->
                 {
                     // A click can arrive when no player is present. There is nothing to carry over

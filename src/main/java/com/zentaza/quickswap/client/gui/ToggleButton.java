@@ -28,7 +28,7 @@ public class ToggleButton extends Button {
     @Override
     public void m_87963_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         int u = this.m_274382_() ? SIZE : 0;
-        guiGraphics.m_280163_(TEXTURE, this.m_252754_(), this.m_252907_(), u, 0, SIZE, SIZE, SIZE, SIZE);
+        guiGraphics.m_280163_(TEXTURE, this.m_252754_(), this.m_252907_(), u, 0, SIZE, SIZE, SIZE * 2, SIZE);
     }
 
 }

@@ -16,6 +16,7 @@ public class Entity implements ICapabilityProvider {
     private final Level level;
     private final Map<ResourceLocation, ICapabilityProvider> capabilities;
     protected String name = "entity";
+    private boolean valid = true;
 
     public Entity(Level level) {
         this.level = level;
@@ -27,7 +28,11 @@ public class Entity implements ICapabilityProvider {
     public Level m_9236_() { return level; }
     public Component m_7755_() { return Component.literal(name); }
 
+    public void invalidateCaps() { valid = false; }
+    public void reviveCaps() { valid = true; }
+
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+        if (!valid) return LazyOptional.empty();
         for (ICapabilityProvider p : capabilities.values()) { LazyOptional<T> o = p.getCapability(cap, side); if (o.isPresent()) return o; }
         return LazyOptional.empty();
     }
