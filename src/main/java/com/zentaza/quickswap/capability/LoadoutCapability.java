@@ -35,7 +35,7 @@ public class LoadoutCapability implements INBTSerializable<CompoundTag> {
             CapabilityManager.get(new CapabilityToken<>() {});
 
     public static final ResourceLocation ID =
-            ResourceLocation.fromNamespaceAndPath(QuickSwap.MODID, "loadout");
+            new ResourceLocation(QuickSwap.MODID, "loadout");
 
     // ── Slot indices ──────────────────────────────────────────────────────────
     // 0 = Loadout 1 mainhand    1 = Loadout 1 offhand

@@ -31,7 +31,7 @@ public class QSNetworkManager {
     private static final String PROTOCOL_VERSION = "1";
 
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            ResourceLocation.fromNamespaceAndPath("quickswap", "main"),
+            new ResourceLocation("quickswap", "main"),
             () -> PROTOCOL_VERSION,
             version -> PROTOCOL_VERSION.equals(version),
             version -> PROTOCOL_VERSION.equals(version)
