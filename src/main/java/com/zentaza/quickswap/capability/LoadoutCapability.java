@@ -71,7 +71,7 @@ public class LoadoutCapability implements INBTSerializable<CompoundTag> {
      */
     public ItemStackHandler getItemHandler() {
         // Sync handler from slots array before returning
-        for (int i = 0; i < 4; i++) itemHandler.setStackInSlot(i, slots[i].m_41777_());
+        for (int i = 0; i < slots.length; i++) itemHandler.setStackInSlot(i, slots[i].m_41777_());
         return itemHandler;
     }
 

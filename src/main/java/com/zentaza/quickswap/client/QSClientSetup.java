@@ -43,7 +43,7 @@ public class QSClientSetup {
         var player      = mc.f_91074_;
         // Without an Epic Fight patch no animation can be played or watched, so the swap key does
         // nothing.
-        var playerPatch = (LocalPlayerPatch) EpicFightCapabilities.getEntityPatch(player, LocalPlayerPatch.class);
+        var playerPatch = EpicFightCapabilities.getEntityPatch(player, LocalPlayerPatch.class);
         if (playerPatch == null) return;
 
         // ── Animation lock: wait until the swap animation ends or is replaced ──

@@ -37,7 +37,6 @@ import net.minecraftforge.items.SlotItemHandler;
 import net.minecraftforge.network.PacketDistributor;
 
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
-import yesman.epicfight.world.capabilities.item.CapabilityItem;
 import yesman.epicfight.world.capabilities.item.WeaponCapability;
 
 /**
@@ -98,8 +97,7 @@ public class LoadoutMenu extends AbstractContainerMenu {
                 // Handler slots 0 and 2 accept only stacks whose Epic Fight capability is a
                 // WeaponCapability. Their m_6641_ also returns 1. Slots 1 and 3 keep the default
                 // checks.
-                CapabilityItem epicCap = EpicFightCapabilities.getItemStackCapability(stack);
-                return epicCap instanceof WeaponCapability;
+                return EpicFightCapabilities.getItemStackCapability(stack) instanceof WeaponCapability;
             }
 
             @Override
@@ -127,8 +125,7 @@ public class LoadoutMenu extends AbstractContainerMenu {
         this.m_38897_(new SlotItemHandler(this.handler, 2, -24, 50) {
             @Override
             public boolean m_5857_(@Nonnull ItemStack stack) {
-                CapabilityItem epicCap = EpicFightCapabilities.getItemStackCapability(stack);
-                return epicCap instanceof WeaponCapability;
+                return EpicFightCapabilities.getItemStackCapability(stack) instanceof WeaponCapability;
             }
 
             @Override

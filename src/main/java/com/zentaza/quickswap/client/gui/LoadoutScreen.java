@@ -51,8 +51,7 @@ public class LoadoutScreen extends AbstractContainerScreen<LoadoutMenu> {
                     // The stack is read from f_36096_ before the screen switch and written back
                     // after it, so the cursor stack survives the switch.
                     ItemStack carried = this.f_96541_.f_91074_.f_36096_.m_142621_();
-                    InventoryScreen inventory = new InventoryScreen(this.f_96541_.f_91074_);
-                    this.f_96541_.m_91152_(inventory);
+                    this.f_96541_.m_91152_(new InventoryScreen(this.f_96541_.f_91074_));
                     this.f_96541_.f_91074_.f_36096_.m_142503_(carried);
                 }
         );
@@ -78,7 +77,7 @@ public class LoadoutScreen extends AbstractContainerScreen<LoadoutMenu> {
 
         // render Entity model
         InventoryScreen.m_274545_(guiGraphics, i + 51, j + 75, 30,
-            (float)(i + 51) - mouseX, (float)(j + 75 - 50) - mouseY,
+            i + 51 - mouseX, j + 75 - 50 - mouseY,
             this.f_96541_.f_91074_);
     }
 

@@ -69,8 +69,7 @@ public class CPSwapLoadout {
             cap.setSlot(offSlot, currentOffhand);
 
             // toggle active loadout
-            int nextLoadout = (cap.getActiveLoadout() + 1) % 2; // 0 -> 1, 1 -> 0
-            cap.setActiveLoadout(nextLoadout);
+            cap.setActiveLoadout((cap.getActiveLoadout() + 1) % 2); // 0 -> 1, 1 -> 0
 
             // sync back to client
             QSNetworkManager.CHANNEL.send(
