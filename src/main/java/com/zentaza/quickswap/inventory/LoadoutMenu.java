@@ -152,24 +152,24 @@ public class LoadoutMenu extends AbstractContainerMenu {
         this.m_38897_(new ResultSlot(this.player, this.craftMatrix, this.craftResult, 0, 154, 28));
 
         // add in crafting slots
-        for(int i = 0; i < 2; ++i)
+        for(int row = 0; row < 2; ++row)
         {
-            for(int j = 0; j < 2; ++j)
+            for(int column = 0; column < 2; ++column)
             {
-                // j + i * 2 walks the grid row by row. For example, i=1 and j=0 give grid index 2,
-                // drawn at x 98, y 36.
-                this.m_38897_(new Slot(this.craftMatrix, j + i * 2, 98 + j * 18, 18 + i * 18));
+                // column + row * 2 walks the grid row by row. For example, row=1 and column=0 give
+                // grid index 2, drawn at x 98, y 36.
+                this.m_38897_(new Slot(this.craftMatrix, column + row * 2, 98 + column * 18, 18 + row * 18));
             }
         }
 
         // add in the player's armour slots
-        for(int k = 0; k < 4; ++k)
+        for(int row = 0; row < 4; ++row)
         {
-            final EquipmentSlot equipmentSlot = EQUIPMENT_SLOTS[k];
-            // Inventory indices 36-39 hold armour. 36 + (3 - k) maps k=0 (HEAD) to 39 and k=3
-            // (FEET) to 36, so the rows run from head to feet, top to bottom, in the same order as
-            // EQUIPMENT_SLOTS.
-            this.m_38897_(new Slot(this.player.m_150109_(), 36 + (3 - k), 8, 8 + k * 18) {
+            final EquipmentSlot equipmentSlot = EQUIPMENT_SLOTS[row];
+            // Inventory indices 36-39 hold armour. 36 + (3 - row) maps row=0 (HEAD) to 39 and
+            // row=3 (FEET) to 36, so the rows run from head to feet, top to bottom, in the same
+            // order as EQUIPMENT_SLOTS.
+            this.m_38897_(new Slot(this.player.m_150109_(), 36 + (3 - row), 8, 8 + row * 18) {
                 @Override
                 public void m_5852_(@Nonnull ItemStack stack) {
                     // The old stack is read before super replaces it, so m_238392_ receives both
@@ -199,7 +199,7 @@ public class LoadoutMenu extends AbstractContainerMenu {
                 @Override
                 @OnlyIn(Dist.CLIENT)
                 public Pair<ResourceLocation, ResourceLocation> m_7543_() {
-                    // The icon is picked by equipmentSlot.m_20749_(), not by k.
+                    // The icon is picked by equipmentSlot.m_20749_(), not by row.
                     // ARMOR_SLOT_TEXTURES must therefore be ordered by those index values.
                     return Pair.of(InventoryMenu.f_39692_, ARMOR_SLOT_TEXTURES[equipmentSlot.m_20749_()]);
                 }
@@ -207,21 +207,21 @@ public class LoadoutMenu extends AbstractContainerMenu {
         }
 
         // add in the player's main inventory slots
-        for(int l = 0; l < 3; ++l)
+        for(int row = 0; row < 3; ++row)
         {
-            for(int j1 = 0; j1 < 9; ++j1)
+            for(int column = 0; column < 9; ++column)
             {
-                // Inventory indices 9-35 form the three main rows, and (l + 1) * 9 skips the
-                // hotbar. For example, l=0 and j1=0 give index 9 at y 84.
-                this.m_38897_(new Slot(this.player.m_150109_(), j1 + (l + 1) * 9, 8 + j1 * 18, 84 + l * 18));
+                // Inventory indices 9-35 form the three main rows, and (row + 1) * 9 skips the
+                // hotbar. For example, row=0 and column=0 give index 9 at y 84.
+                this.m_38897_(new Slot(this.player.m_150109_(), column + (row + 1) * 9, 8 + column * 18, 84 + row * 18));
             }
         }
 
         // add in the player's hotbar
-        for(int i1 = 0; i1 < 9; ++i1)
+        for(int column = 0; column < 9; ++column)
         {
             // The hotbar uses inventory indices 0-8, drawn below the main rows at y 142.
-            this.m_38897_(new Slot(this.player.m_150109_(), i1, 8 + i1 * 18, 142));
+            this.m_38897_(new Slot(this.player.m_150109_(), column, 8 + column * 18, 142));
         }
 
         // add in the player's off-hand

@@ -62,22 +62,22 @@ public class LoadoutScreen extends AbstractContainerScreen<LoadoutMenu> {
     @Override
     protected void m_7286_(@Nonnull GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY)
     {
-        int i = this.f_97735_;
-        int j = this.f_97736_;
-        guiGraphics.m_280218_(INVENTORY_LOCATION, i, j, 0, 0, this.f_97726_, this.f_97727_);
+        int x = this.f_97735_;
+        int y = this.f_97736_;
+        guiGraphics.m_280218_(INVENTORY_LOCATION, x, y, 0, 0, this.f_97726_, this.f_97727_);
 
         // render the loadout panel
-        int panelX = i - 32;
-        int panelY = j + 6;
-        // The panel is 32 pixels wide and placed 32 pixels left of i, so it ends exactly at the
+        int panelX = x - 32;
+        int panelY = y + 6;
+        // The panel is 32 pixels wide and placed 32 pixels left of x, so it ends exactly at the
         // main background's left edge. It is drawn 6 pixels lower. The 32 by 87 region is the
         // whole panel texture.
         guiGraphics.m_280163_(LOADOUT_PANEL, panelX, panelY, 0, 0,
             32, 87, 32, 87);
 
         // render Entity model
-        InventoryScreen.m_274545_(guiGraphics, i + 51, j + 75, 30,
-            i + 51 - mouseX, j + 75 - 50 - mouseY,
+        InventoryScreen.m_274545_(guiGraphics, x + 51, y + 75, 30,
+            x + 51 - mouseX, y + 75 - 50 - mouseY,
             this.f_96541_.f_91074_);
     }
 
